@@ -1,0 +1,48 @@
+package com.zenravex.sdkall.duoku.impl;
+
+import com.duoku.platform.IDKSDKCallBack;
+import com.zenravex.sdkall.frame.util.LogUtil;
+
+import org.json.JSONObject;
+
+class OrderCheckCallback extends IDKSDKCallBack {
+
+	final DuokuManager manager;
+
+	OrderCheckCallback(DuokuManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void onResponse(String arg0) {
+		try {
+			JSONObject jobj = new JSONObject(arg0);
+			int state_code = jobj.getInt("state_code");
+			String message = jobj.getString("message");
+			LogUtil.log("" + message);
+			String orderId;
+			// isNull is true for both an absent key and JSON null; either case yields an empty
+			// order id.
+			if (!jobj.isNull("cp_order_id"))
+			{
+				orderId = jobj.getString("cp_order_id");
+			} else {
+				orderId = "";
+			}
+			LogUtil.logValue("orderid", orderId);
+			if (state_code == 0) {
+				LogUtil.log("DK_ORDER_NEED_CHECK");
+				manager.getTargetListener().onPaySuccess(orderId);
+			} else if (state_code == -1) {
+				LogUtil.log("DK_ORDER_NEED_CHECK");
+				manager.getTargetListener().onPayFailed(
+						"DK_ORDER_NEED_CHECK",
+						-36);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			manager.getTargetListener().onPayFailed("DK_ORDER_NEED_CHECK",
+					-36);
+		}
+	}
+}
