@@ -206,6 +206,11 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 		loggedIn = false;
 		chargeInfo = null;
 	}
+
+	@Override
+	public void release() {
+		destroySdk();
+	}
 	
 	//子类实现：是否可以直接退出
 	public abstract boolean canExitDirectly();
@@ -405,7 +410,7 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 		}
 
 		@Override
-		public void onPayFail(String mssg, final int statucode) {
+		public void onPayFailed(String mssg, final int statucode) {
 
 			StatisticsLogger.log("pay fial by targetSDk: statusCode =" + statucode);
 			((Activity) context).runOnUiThread(new Runnable() {
@@ -427,7 +432,7 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 		}
 
 		@Override
-		public void onLoginFail(final String error, int statusCode) {
+		public void onLoginFailed(final String error, int statusCode) {
 
 			if (statusCode == 0)
 				throw new IllegalArgumentException("\u5931\u8d25\u72b6\u6001\u7801\u4e0d\u7b26\u5408");
@@ -442,7 +447,7 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 		}
 
 		@Override
-		public void onLogoutSuccess() {
+		public void onLogout() {
 
 			StatisticsLogger.log("");
 			loggedIn = false;
@@ -458,7 +463,7 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 		}
 
 		@Override
-		public void onExitSuccess() {
+		public void onExit() {
 
 			StatisticsLogger.log("");
 			loggedIn = false;
@@ -473,7 +478,7 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 		}
 
 		@Override
-		public void onInitFail(String arg0, int faieID) {
+		public void onInitFailed(String arg0, int faieID) {
 
 			StatisticsLogger.log("Targetsdk init Fail");
 			targetSdkInited = false;
@@ -732,14 +737,14 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 			builder.setMessage("\u5927\u795e\uff0c\u60a8\u662f\u5426\u786e\u5b9a\u9000\u51fa\uff1f");
 			builder.setTitle("");
 			
-			builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+			builder.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int arg1) {
 					dialog.dismiss();
 					exitSdk(targetListener);
 				}
 			});
-			builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int arg1) {
 						dialog.dismiss();

@@ -1,0 +1,59 @@
+package com.zenravex.sdkall.frame.eneity.sdkall;
+
+/** A role of the game, filled by the game; info types 1 and 3 go to the SDK server. */
+public class GameRoleInfo {
+	private int infoType;
+	private String roleId;
+	private String roleName;
+	private String roleLevel;
+	private String serverId;
+	private String serverName;
+
+	public int getInfoType() {
+		return infoType;
+	}
+
+	public void setInfoType(int infoType) {
+		this.infoType = infoType;
+	}
+
+	public String getRoleId() {
+		return roleId;
+	}
+
+	public void setRoleId(String roleId) {
+		this.roleId = roleId;
+	}
+
+	public String getRoleName() {
+		return roleName;
+	}
+
+	public void setRoleName(String roleName) {
+		this.roleName = roleName;
+	}
+
+	public String getRoleLevel() {
+		return roleLevel;
+	}
+
+	public void setRoleLevel(String roleLevel) {
+		this.roleLevel = roleLevel;
+	}
+
+	public String getServerId() {
+		return serverId;
+	}
+
+	public void setServerId(String serverId) {
+		this.serverId = serverId;
+	}
+
+	public String getServerName() {
+		return serverName;
+	}
+
+	public void setServerName(String serverName) {
+		this.serverName = serverName;
+	}
+}
