@@ -47,8 +47,12 @@ public class DuokuChannelTest {
 		return game;
 	}
 
-	/** Waits for count more callbacks of the game and returns the new ones. */
-	private List<String> next(int count, Runnable action) throws Exception {
+	private interface Action {
+		void run() throws Exception;
+	}
+
+	/** Waits for count more callbacks of the game after action and returns the new ones. */
+	private List<String> next(int count, Action action) throws Exception {
 		int before = game.callbacks.size();
 		action.run();
 		Host.idleUntil(() -> game.callbacks.size() >= before + count);
@@ -88,13 +92,7 @@ public class DuokuChannelTest {
 	@Test
 	public void signingInAsAnotherUserSwitchesTheAccount() throws Exception {
 		signedIn();
-		assertEquals(List.of("onLogout 0", "onLogin bob 0"), next(2, () -> {
-			try {
-				Host.signIn(game, "bob");
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
-		}));
+		assertEquals(List.of("onLogout 0", "onLogin bob 0"), next(2, () -> Host.signIn(game, "bob")));
 	}
 
 	@Test
@@ -115,13 +113,7 @@ public class DuokuChannelTest {
 			assertEquals(600, order.getInt("amount"));
 			String orderId = pay.getStringExtra("cp_order_id");
 			assertTrue(orderId.startsWith("XX"));
-			assertEquals(List.of(paid ? "onPay 0" : "onPay -36"), next(1, () -> {
-				try {
-					Host.open(pay);
-				} catch (ClassNotFoundException e) {
-					throw new AssertionError(e);
-				}
-			}));
+			assertEquals(List.of(paid ? "onPay 0" : "onPay -36"), next(1, () -> Host.open(pay)));
 			Host.idleUntil(() -> received("payresult").stream().anyMatch(n -> n.optString("orderId").equals(orderId)));
 			JSONObject notice = received("payresult").get(received("payresult").size() - 1);
 			assertEquals(orderId, notice.getString("orderId"));
