@@ -613,8 +613,8 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 	 */
 	@Override
 	public void submitRoleInfo(GameRoleInfo req) {
-		StatisticsLogger.log("gameinfo Type = "+req.getInfoType());
 		if (req != null) {
+			StatisticsLogger.log("gameinfo Type = "+req.getInfoType());
 			roleInfo = req;
 			if (req.getInfoType() == 1 || req.getInfoType() == 3) {
 				RoleInfo hvRole = new RoleInfo();

@@ -81,12 +81,13 @@ public class DuokuChannelTest {
 		Host.open(Host.nextStarted());
 		Host.idleUntil(() -> game.callbacks.contains("onInit 0"));
 		game.sdk.login();
-		assertEquals(List.of("onLogin -26", "onLogin -26"), next(2, Host.open(Host.nextStarted())::onBackPressed));
-		assertEquals(List.of("onLogin -26"), next(1, () -> DkPlatform.answer(
-				"{\"state_code\":1021,\"user_name\":\"bob\",\"user_id\":\"b\",\"user_sessionid\":\"\"}")));
-		assertEquals(List.of("onLogin -26", "onLogin -26"), next(2, () -> DkPlatform.answer(
-				"{\"state_code\":1021,\"user_name\":\"bob\"}")));
-		assertEquals(List.of("onLogin -26", "onLogout 0"), next(2, () -> DkPlatform.answer("{\"state_code\":1004}")));
+		next(1, Host.open(Host.nextStarted())::onBackPressed);
+		next(1, () -> DkPlatform.answer(
+				"{\"state_code\":1021,\"user_name\":\"bob\",\"user_id\":\"b\",\"user_sessionid\":\"\"}"));
+		next(1, () -> DkPlatform.answer("{\"state_code\":1021,\"user_name\":\"bob\"}"));
+		next(1, () -> DkPlatform.answer("{\"state_code\":1004}"));
+		assertEquals(List.of("onLogin -21", "onInit 0", "onLogin -26", "onLogin -26", "onLogin -26", "onLogout 0"),
+				game.callbacks);
 	}
 
 	@Test

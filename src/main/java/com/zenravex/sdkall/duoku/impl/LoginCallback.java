@@ -24,18 +24,21 @@ class LoginCallback extends IDKSDKCallBack {
 		String userId = null;
 		String sessionId = null;
 		try {
-			// A missing field reports a login failure, but the code then continues with whatever
-			// values were parsed before the exception.
+			// Only a successful login carries the user's fields; a missing one reports a single
+			// login failure.
 			jobj = new JSONObject(arg0);
 			stateCode = jobj.getInt("state_code");
-			userName = jobj.getString("user_name");
-			userId = jobj.getString("user_id");
-			sessionId = jobj.getString("user_sessionid");
+			if (1021 == stateCode) {
+				userName = jobj.getString("user_name");
+				userId = jobj.getString("user_id");
+				sessionId = jobj.getString("user_sessionid");
+			}
 
 		} catch (JSONException e) {
 			manager.getTargetListener().onLoginFailed("seesion 验证失败",
 					-26);
 			e.printStackTrace();
+			return;
 		}
 
 		CallbackInfo info = new CallbackInfo();
