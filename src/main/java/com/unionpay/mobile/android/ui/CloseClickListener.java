@@ -15,6 +15,6 @@ final class CloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		tipPopup.dismiss2();
+		tipPopup.dismiss();
 	}
 }

@@ -34,13 +34,6 @@ public final class TipPopup {
 		iconSize = measureTextHeight(content) * 2;
 		TipContentCreator tipsFactory = new TipContentCreator(this);
 
-		TextPaint paint = createTextView().getPaint();
-		if (paint != null && content != null) {
-			Rect bounds = new Rect();
-			paint.getTextBounds(content, 0, content.length(), bounds);
-			bounds.width();
-		}
-
 		int bgHeight = measureTextHeight(content);
 
 		popup = new PopupController(bgHeight, tipsFactory);
@@ -110,7 +103,7 @@ public final class TipPopup {
 		return textView;
 	}
 
-	public final void dismiss2() {
+	public final void dismiss() {
 		// Does nothing when the popup or its window is absent or not showing.
 		if (popup != null && popup.getPopupWindow() != null && popup.getPopupWindow().isShowing()) {
 			popup.getPopupWindow().dismiss();
@@ -126,7 +119,7 @@ public final class TipPopup {
 		popup.show(view);
 	}
 
-	public final boolean isShowing2() {
+	public final boolean isShowing() {
 		if (popup != null && popup.getPopupWindow() != null) {
 			return popup.getPopupWindow().isShowing();
 		} else {

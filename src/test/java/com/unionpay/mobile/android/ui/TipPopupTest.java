@@ -30,27 +30,27 @@ public class TipPopupTest {
 	public void tipShowsAtTheAnchorAndItsIconClosesIt() {
 		TipPopup tip = new TipPopup(activity, "Card not supported");
 		tip.show(anchor, "Card not supported");
-		assertTrue(tip.isShowing2());
+		assertTrue(tip.isShowing());
 		assertEquals("Card not supported", tip.textView.getText().toString());
 		View close = ((ViewGroup) tip.popup.getPopupWindow().getContentView()).getChildAt(0);
 		assertEquals(32, ((BitmapDrawable) close.getBackground()).getBitmap().getWidth());
 		close.performClick();
-		assertFalse(tip.isShowing2());
-		tip.dismiss2();
-		assertFalse(tip.isShowing2());
+		assertFalse(tip.isShowing());
+		tip.dismiss();
+		assertFalse(tip.isShowing());
 	}
 
 	@Test
 	public void nullTitleKeepsTheTextAndNullContentStillBuilds() {
 		TipPopup tip = new TipPopup(activity, "Card not supported");
 		tip.show(anchor, "First");
-		tip.dismiss2();
+		tip.dismiss();
 		tip.show(anchor, null);
-		assertTrue(tip.isShowing2());
+		assertTrue(tip.isShowing());
 		assertEquals("First", tip.textView.getText().toString());
 		TipPopup empty = new TipPopup(activity, null);
 		empty.show(anchor, "Empty");
 		assertEquals(0, empty.iconSize);
-		assertTrue(empty.isShowing2());
+		assertTrue(empty.isShowing());
 	}
 }
