@@ -9,7 +9,7 @@ public class ZenraVexManager extends IXXwanSdkAllManager {
 	 * Binds the Duoku adapter singleton. It is created with mCtx if no instance exists yet.
 	 */
 	private ZenraVexManager() {
-		sdkReuqest = DuokuManager.getInstance(mCtx);
+		sdkAdapter = DuokuManager.getInstance(mCtx);
 	}
 
 }

@@ -19,7 +19,7 @@ public abstract class IXXwanSdkAllManager {
 
 	protected static Context mCtx;
 
-	protected SdkAdapter sdkReuqest;
+	protected SdkAdapter sdkAdapter;
 
 	public static synchronized IXXwanSdkAllManager getInstance(Context context) {
 		mCtx = context;
@@ -37,43 +37,43 @@ public abstract class IXXwanSdkAllManager {
 	}
 
 	public void initInfo(SDKInitInfo initInfo, OnSDKListener listener) {
-		sdkReuqest.initInfo(initInfo, listener);
+		sdkAdapter.initInfo(initInfo, listener);
 	}
 
 	public void login() {
-		sdkReuqest.login();
+		sdkAdapter.login();
 	}
 
 	public void logout() {
-		sdkReuqest.logout();
+		sdkAdapter.logout();
 	}
 
 	public void startPay(SDKPaymentInfo payInfo) {
-		sdkReuqest.startPay(payInfo);
+		sdkAdapter.startPay(payInfo);
 	}
 
 	public void submitRoleInfo(GameRoleInfo roleInfo) {
-		sdkReuqest.submitRoleInfo(roleInfo);
+		sdkAdapter.submitRoleInfo(roleInfo);
 	}
 
 	public void openPayUrl() {
-		sdkReuqest.openPayUrl();
+		sdkAdapter.openPayUrl();
 	}
 
 	public void setTokenRefreshInterval(int interval) {
-		sdkReuqest.setTokenRefreshInterval(interval);
+		sdkAdapter.setTokenRefreshInterval(interval);
 	}
 
 	public void showUnavailableToast() {
-		sdkReuqest.showUnavailableToast();
+		sdkAdapter.showUnavailableToast();
 	}
 
 	public void exit() {
-		sdkReuqest.exit();
+		sdkAdapter.exit();
 	}
 
 	public void destroySdk() {
-		sdkReuqest.destroySdk();
+		sdkAdapter.destroySdk();
 	}
 
 	/** Releases the adapter; the next getInstance builds a fresh one. */
@@ -81,30 +81,30 @@ public abstract class IXXwanSdkAllManager {
 		synchronized (IXXwanSdkAllManager.class) {
 			instance = null;
 		}
-		sdkReuqest.release();
+		sdkAdapter.release();
 	}
 
 	public void onStart(Activity activity) {
-		sdkReuqest.onStart(activity);
+		sdkAdapter.onStart(activity);
 	}
 
 	public void onResume(Activity activity) {
-		sdkReuqest.onResume(activity);
+		sdkAdapter.onResume(activity);
 	}
 
 	public void onPause(Activity activity) {
-		sdkReuqest.onPause(activity);
+		sdkAdapter.onPause(activity);
 	}
 
 	public void onStop(Activity activity) {
-		sdkReuqest.onStop(activity);
+		sdkAdapter.onStop(activity);
 	}
 
 	public void onNewIntent(Activity activity, Intent intent) {
-		sdkReuqest.onNewIntent(activity, intent);
+		sdkAdapter.onNewIntent(activity, intent);
 	}
 
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-		sdkReuqest.onActivityResult(activity, requestCode, resultCode, data);
+		sdkAdapter.onActivityResult(activity, requestCode, resultCode, data);
 	}
 }
