@@ -14,10 +14,10 @@ class ChangeUserCallback extends IDKSDKCallBack {
 	}
 
 	@Override
-	public void onResponse(String arg0) {
+	public void onResponse(String response) {
 		int stateCode = 0;
 		try {
-			JSONObject jobj = new JSONObject(arg0);
+			JSONObject jobj = new JSONObject(response);
 			stateCode = jobj.getInt("state_code");
 		} catch (Exception e) {
 			e.printStackTrace();

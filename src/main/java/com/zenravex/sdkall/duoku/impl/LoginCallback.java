@@ -17,7 +17,7 @@ class LoginCallback extends IDKSDKCallBack {
 	}
 
 	@Override
-	public void onResponse(String arg0) {
+	public void onResponse(String response) {
 		JSONObject jobj = null;
 		int stateCode = 0;
 		String userName = null;
@@ -26,7 +26,7 @@ class LoginCallback extends IDKSDKCallBack {
 		try {
 			// Only a successful login carries the user's fields; a missing one reports a single
 			// login failure.
-			jobj = new JSONObject(arg0);
+			jobj = new JSONObject(response);
 			stateCode = jobj.getInt("state_code");
 			if (1021 == stateCode) {
 				userName = jobj.getString("user_name");

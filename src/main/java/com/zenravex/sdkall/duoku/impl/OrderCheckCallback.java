@@ -14,12 +14,12 @@ class OrderCheckCallback extends IDKSDKCallBack {
 	}
 
 	@Override
-	public void onResponse(String arg0) {
+	public void onResponse(String response) {
 		try {
-			JSONObject jobj = new JSONObject(arg0);
-			int state_code = jobj.getInt("state_code");
+			JSONObject jobj = new JSONObject(response);
+			int stateCode = jobj.getInt("state_code");
 			String message = jobj.getString("message");
-			LogUtil.log("" + message);
+			LogUtil.log(message);
 			String orderId;
 			// isNull is true for both an absent key and JSON null; either case yields an empty
 			// order id.
@@ -30,10 +30,10 @@ class OrderCheckCallback extends IDKSDKCallBack {
 				orderId = "";
 			}
 			LogUtil.logValue("orderid", orderId);
-			if (state_code == 0) {
+			if (stateCode == 0) {
 				LogUtil.log("DK_ORDER_NEED_CHECK");
 				manager.getTargetListener().onPaySuccess(orderId);
-			} else if (state_code == -1) {
+			} else if (stateCode == -1) {
 				LogUtil.log("DK_ORDER_NEED_CHECK");
 				manager.getTargetListener().onPayFailed(
 						"DK_ORDER_NEED_CHECK",
