@@ -265,7 +265,7 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 	// 启屏关闭的监听
 	DialogInterface.OnDismissListener splashDismissListener = new DialogInterface.OnDismissListener() {
 		@Override
-		public void onDismiss(DialogInterface arg0) {
+		public void onDismiss(DialogInterface dialog) {
 			StatisticsLogger.log("spalshListener----------onDismiss");
 			splashShowing = false;
 			splashFinished = true;
@@ -361,12 +361,12 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 							public void onSuccess(Object msg,
 									int statusCode) {
 								hideLoading();
-								LoginResponse xxwanlogins = (LoginResponse) msg;
+								LoginResponse loginResponse = (LoginResponse) msg;
 								StatisticsLogger.log(
-										"" + xxwanlogins.sign + "" + xxwanlogins.timestamp);
+										"" + loginResponse.sign + "" + loginResponse.timestamp);
 								logincall.desc = "";
-								logincall.timestamp = xxwanlogins.timestamp;
-								logincall.sign = xxwanlogins.sign;
+								logincall.timestamp = loginResponse.timestamp;
+								logincall.sign = loginResponse.sign;
 								logincall.platfromId = getPlatformId();
 								logincall.statusCode = 0;
 
@@ -389,7 +389,7 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 		}
 
 		@Override
-		public void onPaySuccess(final String paysuccess) {
+		public void onPaySuccess(final String payData) {
 			
 			((Activity) context).runOnUiThread(new Runnable() {
 				@Override
@@ -403,21 +403,21 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 			payResult.message = "\u652f\u4ed8\u6d41\u7a0b\u5b8c\u6210";
 			payResult.orderId = chargeInfo.orderId;
 			payResult.sdkType = 22;
-			payResult.payData = paysuccess;
+			payResult.payData = payData;
 			reportPayResult(payResult);
 			switchActivity((Activity)context, true);		
 
 		}
 
 		@Override
-		public void onPayFailed(String mssg, final int statucode) {
+		public void onPayFailed(String message, final int statusCode) {
 
-			StatisticsLogger.log("pay fial by targetSDk: statusCode =" + statucode);
+			StatisticsLogger.log("pay fial by targetSDk: statusCode =" + statusCode);
 			((Activity) context).runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					
-					sdkListener.onPay(statucode);
+					sdkListener.onPay(statusCode);
 				}
 			});
 
@@ -432,16 +432,15 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 		}
 
 		@Override
-		public void onLoginFailed(final String error, int statusCode) {
+		public void onLoginFailed(final String error, final int statusCode) {
 
 			if (statusCode == 0)
 				throw new IllegalArgumentException("\u5931\u8d25\u72b6\u6001\u7801\u4e0d\u7b26\u5408");
-			final int fail = statusCode;
 			((Activity) context).runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					
-					sdkListener.onLogin(error, fail);
+					sdkListener.onLogin(error, statusCode);
 				}
 			});
 		}
@@ -478,20 +477,19 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 		}
 
 		@Override
-		public void onInitFailed(String arg0, int faieID) {
+		public void onInitFailed(String message, final int statusCode) {
 
 			StatisticsLogger.log("Targetsdk init Fail");
 			targetSdkInited = false;
 
-			if (faieID == 0)
+			if (statusCode == 0)
 				throw new IllegalArgumentException("\u5931\u8d25\u72b6\u6001\u7801\u4e0d\u7b26\u5408");
 
-			final int initFail = faieID;
 			((Activity) context).runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					
-					sdkListener.onInit(initFail);
+					sdkListener.onInit(statusCode);
 				}
 			});
 
@@ -509,7 +507,7 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 	 * @param chargeInfo
 	 * @param callback
 	 */
-	public abstract void startPay(SDKPaymentInfo reqestPa, PaymentParams chargeInfo, SdkCallback callback);
+	public abstract void startPay(SDKPaymentInfo paymentInfo, PaymentParams chargeInfo, SdkCallback callback);
 	
 	// 子类实现的登录
 	public abstract void login(SdkCallback callback);
@@ -522,7 +520,7 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 
 	private void initPlatform(final OnSDKListener listener) {
 		String version = "";
-		String Game_id = "";
+		String gameId = "";
 		
 		version = ConfigReader.readString(context, "xx_version");
 		
@@ -531,11 +529,11 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 			throw new NullPointerException("\u672a\u5728\u914d\u7f6e\u6587\u4ef6\u4e2d\u914d\u7f6exx_version");
 		}
 
-		Game_id = ConfigReader.readValue(context, "xx_game_id");
+		gameId = ConfigReader.readValue(context, "xx_game_id");
 
 		GameInfo gameRequest = new GameInfo();
 
-		gameRequest.gameId = Game_id; // xxwan分给游戏的Id
+		gameRequest.gameId = gameId; // xxwan分给游戏的Id
 		gameRequest.platformId = getPlatformId();
 		
 		
@@ -574,13 +572,13 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 	}
 
 	@Override
-	public void initInfo(SDKInitInfo reqestInit,
+	public void initInfo(SDKInitInfo sdkInitInfo,
 			OnSDKListener listener) {
 		if(listener == null) {
 			StatisticsLogger.logError("OnSDKListener is null");
 			return;
 		}
-		initInfo = reqestInit;
+		initInfo = sdkInitInfo;
 		sdkListener = listener;
 		if (splashEnabled) {
 			initPlatform(listener);
@@ -593,13 +591,13 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 	}
 
 
-	private void performPay(SDKPaymentInfo reqestPa,
+	private void performPay(SDKPaymentInfo paymentInfo,
 			PaymentParams chargeResult) {
 
 		synchronized (this) {
 			this.chargeInfo = chargeResult;
 			switchActivity((Activity) context, false);
-			startPay(reqestPa, chargeResult, targetListener);
+			startPay(paymentInfo, chargeResult, targetListener);
 		}
 	}
 		
@@ -617,13 +615,13 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 			StatisticsLogger.log("gameinfo Type = "+req.getInfoType());
 			roleInfo = req;
 			if (req.getInfoType() == 1 || req.getInfoType() == 3) {
-				RoleInfo hvRole = new RoleInfo();
-				hvRole.roleId = req.getRoleId();
-				hvRole.roleName = req.getRoleName();
-				hvRole.roleLevel = req.getRoleLevel();
-				hvRole.serverId = req.getServerId();
-				hvRole.serverName = req.getServerName();
-				sdkServer.submitRoleInfo(hvRole, gameInfo);
+				RoleInfo role = new RoleInfo();
+				role.roleId = req.getRoleId();
+				role.roleName = req.getRoleName();
+				role.roleLevel = req.getRoleLevel();
+				role.serverId = req.getServerId();
+				role.serverName = req.getServerName();
+				sdkServer.submitRoleInfo(role, gameInfo);
 			}
 		}
 	}
@@ -685,11 +683,11 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 
 					@Override
 					public void onSuccess(
-							final Object chargeresult, int statusCode) {
+							final Object data, int statusCode) {
 						
 						StatisticsLogger.log("get orderId success");
 						hideLoading();
-						PaymentParams chargeResult = (PaymentParams) chargeresult;
+						PaymentParams chargeResult = (PaymentParams) data;
 						if (chargeResult == null) {
 							StatisticsLogger.log("chargeResult == null");
 							sdkListener.onPay(-34);
@@ -726,7 +724,7 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 	@Override
 	public void logout() {
 		logout(targetListener);
-	};
+	}
 	
 	@Override
 	public void exit() {
@@ -760,8 +758,8 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 			@Override
 			public void onSuccess(Object msg, int statusCode) {
 
-				LoginResult logincall = (LoginResult) msg;
-				if (logincall != null) {
+				LoginResult loginResult = (LoginResult) msg;
+				if (loginResult != null) {
 					StatisticsLogger.log("\u652f\u4ed8\u5b8c\u6210\u540e\u901a\u77e5\u670d\u52a1\u5668\u6210\u529f");
 				} else {
 					StatisticsLogger.log("\u652f\u4ed8\u5b8c\u6210\u540e\u901a\u77e5\u670d\u52a1\u5668\u5931\u8d25");
@@ -787,9 +785,9 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 	
 	/**
 	 * 打印版本对接的平台信息
-	 * @param pverName
+	 * @param versionName
 	 */
-	private void logVersion(String pverName) {
-		Log.d("ZenraVexSDKALL", "--------->sdk_version_name=" + pverName);
+	private void logVersion(String versionName) {
+		Log.d("ZenraVexSDKALL", "--------->sdk_version_name=" + versionName);
 	}
 }
