@@ -737,14 +737,14 @@ public abstract class BaseSdkAdapter implements SdkAdapter{
 			
 			builder.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface dialog, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 					exitSdk(targetListener);
 				}
 			});
 			builder.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface dialog, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 				}
 			});
